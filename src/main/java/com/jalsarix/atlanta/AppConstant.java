@@ -3,8 +3,11 @@ package com.jalsarix.atlanta;
 import android.app.Activity;
 import android.os.Bundle;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 public class AppConstant extends Activity {
     // Number of columns of Grid View
@@ -29,9 +32,20 @@ public class AppConstant extends Activity {
         name = extras.getString("mp_50");
         new Show().execute();
     }
+    /** The album's pages: its files whose extension is in FILE_EXTN, in name order. */
+    ArrayList<File> pages = new ArrayList<File>();
     class Show {
         public void execute() {
-
+            File[] files = new File(GetNewJoobo.weekFolder() + name).listFiles();
+            if (files != null) {
+                Arrays.sort(files);
+                for (File file : files) {
+                    String fileName = file.getName();
+                    if (FILE_EXTN.contains(fileName.substring(fileName.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT))) {
+                        pages.add(file);
+                    }
+                }
+            }
         }
     }
 }
