@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,9 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -37,7 +40,7 @@ public class ScreensTest {
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), screen)).setup().get();
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
     static TextView text(Activity screen) {
@@ -83,7 +86,7 @@ public class ScreensTest {
     }
 
     static String names(AppConstant book) {
-        java.util.ArrayList<String> names = new java.util.ArrayList<String>();
+        ArrayList<String> names = new ArrayList<String>();
         for (File page : book.pages) {
             names.add(page.getName());
         }
@@ -103,8 +106,7 @@ public class ScreensTest {
         File picture = new File(week, "image/map.png");
         picture.getParentFile().mkdirs();
         FileOutputStream out = new FileOutputStream(picture);
-        android.graphics.Bitmap.createBitmap(3, 2, android.graphics.Bitmap.Config.ARGB_8888)
-                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
         ImageViewZoom zoom = open(ImageViewZoom.class, new Intent().putExtra("path", picture.getPath()).putExtra("name", "교회위치 안내"));
         assertEquals("교회위치 안내", zoom.getTitle().toString());
