@@ -98,6 +98,11 @@ public class  AskToSend extends AppCompatActivity {
                 edit.putString("extraPhone",extraPhoneNum.getText().toString());
                 edit.putString("name",name1.getText().toString());
                 edit.commit();
+                // sendTextMessage throws on an empty number, so nothing is sent without one.
+                if(phoneNum.getText().toString().equals("")) {
+                    Toast.makeText(getBaseContext(), "전화번호가 비어있습니다", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String name2 = name1.getText().toString();
                 if(name2.equals("")) {
                     // A blank name is replaced by a placeholder name in the message.

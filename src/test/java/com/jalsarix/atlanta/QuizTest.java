@@ -115,6 +115,9 @@ public class QuizTest {
     @Test
     public void smsGoesToOneOrTwoNumbersAndRemembersThem() {
         AskToSend form = Robolectric.buildActivity(AskToSend.class, score()).setup().get();
+        form.send.performClick();
+        assertEquals("전화번호가 비어있습니다", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
         form.phoneNum.setText("010-1111-2222");
         form.send.performClick();
         ShadowSmsManager.TextSmsParams sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
