@@ -61,6 +61,7 @@ public class AnswerFalseN extends Activity {
                 int plus = counter+1;
                 String temp3 = ""+plus;
                 mainIntent.putExtra("counter",temp3);
+                soundPool.release();
                 AnswerFalseN.this.startActivity(mainIntent);
                 AnswerFalseN.this.finish();
             }

@@ -61,6 +61,7 @@ public class AnswerFalseN2 extends Activity {
                 int plus = counter+1;
                 String temp3 = ""+plus;
                 mainIntent.putExtra("counter",temp3);
+                soundPool.release();
                 AnswerFalseN2.this.startActivity(mainIntent);
                 AnswerFalseN2.this.finish();
             }

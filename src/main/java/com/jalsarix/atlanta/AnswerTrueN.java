@@ -104,6 +104,7 @@ public class AnswerTrueN extends Activity {
                 int plus = counter+1;
                 String temp3 = ""+plus;
                 mainIntent.putExtra("counter",temp3);
+                soundPool.release();
                 AnswerTrueN.this.startActivity(mainIntent);
                 AnswerTrueN.this.finish();
             }

@@ -104,6 +104,7 @@ public class AnswerTrueN2 extends Activity {
                 int plus = counter+1;
                 String temp3 = ""+plus;
                 mainIntent.putExtra("counter",temp3);
+                soundPool.release();
                 AnswerTrueN2.this.startActivity(mainIntent);
                 AnswerTrueN2.this.finish();
             }

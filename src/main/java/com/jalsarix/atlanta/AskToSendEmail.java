@@ -143,6 +143,8 @@ public class AskToSendEmail extends AppCompatActivity {
             e.printStackTrace();
         } catch (IOException e){
             e.printStackTrace();
+        } finally {
+            client.getConnectionManager().shutdown();
         }
         return str.toString();
     }
@@ -193,7 +195,7 @@ public class AskToSendEmail extends AppCompatActivity {
             send = (Button) findViewById(R.id.send);
             email = (EditText) findViewById(R.id.email);
             name1 = (EditText) findViewById(R.id.name);
-            email.setInputType(5);
+            email.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             email.setImeOptions(EditorInfo.IME_ACTION_NEXT);
             name1.setInputType(InputType.TYPE_CLASS_TEXT);
             name1.setImeOptions(EditorInfo.IME_ACTION_DONE);

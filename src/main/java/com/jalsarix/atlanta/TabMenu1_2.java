@@ -20,6 +20,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -622,6 +623,7 @@ public class TabMenu1_2 extends Fragment implements Animation.AnimationListener 
 				while ((buffer = reader.readLine()) != null) {
 					str += buffer;
 				}
+				reader.close();
 				regex += str;
 
 				Intent intent2 = new Intent(getActivity(), NewYoutubeActivity.class);
@@ -636,6 +638,7 @@ public class TabMenu1_2 extends Fragment implements Animation.AnimationListener 
 				startActivity(intent2);
 
 			} catch (IOException e) {
+				Toast.makeText(getActivity(), "동영상 정보를 읽을 수 없습니다", Toast.LENGTH_SHORT).show();
 			}
 
 		}

@@ -45,6 +45,9 @@ public class TabMenu2_2 extends Fragment implements Animation.AnimationListener{
         }
 
         try {
+            if (Save_Path == null) {
+                throw new IOException("external storage is not mounted");
+            }
             FileInputStream fis = new FileInputStream(Save_Path);
 
             BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
@@ -56,6 +59,7 @@ public class TabMenu2_2 extends Fragment implements Animation.AnimationListener{
             {
                 content += line;
             }
+            reader.close();
 
             content = "" + content;
 
@@ -70,7 +74,9 @@ public class TabMenu2_2 extends Fragment implements Animation.AnimationListener{
             menu6 = menu_array[5].replace("\uFEFF","").trim();
             menu7 = menu_array[6].replace("\uFEFF","").trim();
 
-        } catch (IOException e2) {
+        } catch (IOException | ArrayIndexOutOfBoundsException e2) {
+            // titles read before a missing one stay; the rest of the buttons stay blank
+            Toast.makeText(getActivity(), "메뉴 제목을 읽을 수 없습니다", Toast.LENGTH_SHORT).show();
         }
 
 
