@@ -36,7 +36,7 @@ public class  AskToSend extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.asktosend2);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);//상단에 위치한 액션바를 툴바로 대체함
         setTitle("설교퀴즈 결과 점수보내기");
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
@@ -57,17 +57,17 @@ public class  AskToSend extends AppCompatActivity {
         String toPhone = pref.getString("toPhone","nil");
         String extraPhone = pref.getString("extraPhone","nil");
         String nullcheck = pref.getString("name","nil");
-        send = (Button) findViewById(R.id.send);
-        phoneNum = (EditText) findViewById(R.id.phoneNum);
-        extraPhoneNum = (EditText) findViewById(R.id.extraPhoneNum);
-        name1 = (EditText) findViewById(R.id.name);
+        send = findViewById(R.id.send);
+        phoneNum = findViewById(R.id.phoneNum);
+        extraPhoneNum = findViewById(R.id.extraPhoneNum);
+        name1 = findViewById(R.id.name);
         phoneNum.setInputType(InputType.TYPE_CLASS_PHONE);
         phoneNum.setImeOptions(EditorInfo.IME_ACTION_NEXT);
         extraPhoneNum.setInputType(InputType.TYPE_CLASS_PHONE);
         extraPhoneNum.setImeOptions(EditorInfo.IME_ACTION_NEXT);
         name1.setInputType(InputType.TYPE_CLASS_TEXT);
         name1.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        name1 = (EditText) findViewById(R.id.name);
+        name1 = findViewById(R.id.name);
         if(!toPhone.equals("nil")){
             phoneNum.setText(toPhone);
         }

@@ -188,13 +188,13 @@ public class AskToSendEmail extends AppCompatActivity {
             // After completing http call
 
             setContentView(R.layout.asktosendemail);
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);//상단에 위치한 액션바를 툴바로 대체함
             setTitle("설교퀴즈 결과 점수보내기");
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-            send = (Button) findViewById(R.id.send);
-            email = (EditText) findViewById(R.id.email);
-            name1 = (EditText) findViewById(R.id.name);
+            send = findViewById(R.id.send);
+            email = findViewById(R.id.email);
+            name1 = findViewById(R.id.name);
             email.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             email.setImeOptions(EditorInfo.IME_ACTION_NEXT);
             name1.setInputType(InputType.TYPE_CLASS_TEXT);

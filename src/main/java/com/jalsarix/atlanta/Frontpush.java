@@ -28,8 +28,8 @@ public class Frontpush extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.frontpush);
-        message = (EditText) findViewById(R.id.message);
-        send = (Button) findViewById(R.id.send);
+        message = findViewById(R.id.message);
+        send = findViewById(R.id.send);
         send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

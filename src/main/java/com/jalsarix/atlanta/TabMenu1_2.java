@@ -129,11 +129,11 @@ public class TabMenu1_2 extends Fragment implements Animation.AnimationListener 
 				convertView = Inflater.inflate(layoutId, parent, false);
 			}
 
-			ImageView imgv = (ImageView) convertView.findViewById(R.id.left_image);
+			ImageView imgv = convertView.findViewById(R.id.left_image);
 			imgv.setImageBitmap(myDataArr.get(position).myImg);
-			TextView tv1 = (TextView) convertView.findViewById(R.id.name_tv);
+			TextView tv1 = convertView.findViewById(R.id.name_tv);
 			tv1.setText(myDataArr.get(position).name);
-			TextView tv2 = (TextView) convertView.findViewById(R.id.phone_tv);
+			TextView tv2 = convertView.findViewById(R.id.phone_tv);
 			tv2.setText(myDataArr.get(position).phone);
 
 			// The click listener belongs to the ListView, not the row, so every getView call
@@ -533,8 +533,8 @@ public class TabMenu1_2 extends Fragment implements Animation.AnimationListener 
 		animSideDown11.setAnimationListener(this);
 		animSideDown12.setAnimationListener(this);
 
-		list = (ListView) view.findViewById(R.id.listView);
-		img = (ImageView) view.findViewById(R.id.img);
+		list = view.findViewById(R.id.listView);
+		img = view.findViewById(R.id.img);
 		bit = BitmapFactory.decodeResource(this.getResources(), R.drawable.p001);
 
 		// Row order here is the on-screen order: column, app book, live, sermon video, quiz,

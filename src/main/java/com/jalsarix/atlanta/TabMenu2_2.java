@@ -84,15 +84,15 @@ public class TabMenu2_2 extends Fragment implements Animation.AnimationListener{
         this.panel.setVisibility(View.VISIBLE);
         this.panel.startAnimation(animationleft);
 
-        final Button btn_1 = (Button)root.findViewById(R.id.btndash1);
-        final Button btn_2 = (Button)root.findViewById(R.id.btndash2);
-        final Button btn_3 = (Button)root.findViewById(R.id.btndash3);
-        final Button btn_4 = (Button)root.findViewById(R.id.btndash4);
-        final Button btn_5 = (Button)root.findViewById(R.id.btndash5);
-        final Button btn_6 = (Button)root.findViewById(R.id.btndash6);
-        final Button btn_7 = (Button)root.findViewById(R.id.btndash7);
-        final Button btn_8 = (Button)root.findViewById(R.id.btndash8);
-        final Button btn_9 = (Button)root.findViewById(R.id.btndash9);
+        final Button btn_1 = root.findViewById(R.id.btndash1);
+        final Button btn_2 = root.findViewById(R.id.btndash2);
+        final Button btn_3 = root.findViewById(R.id.btndash3);
+        final Button btn_4 = root.findViewById(R.id.btndash4);
+        final Button btn_5 = root.findViewById(R.id.btndash5);
+        final Button btn_6 = root.findViewById(R.id.btndash6);
+        final Button btn_7 = root.findViewById(R.id.btndash7);
+        final Button btn_8 = root.findViewById(R.id.btndash8);
+        final Button btn_9 = root.findViewById(R.id.btndash9);
 
         btn_1.setText(menu1);
         btn_2.setText(menu2);
