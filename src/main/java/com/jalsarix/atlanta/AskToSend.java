@@ -53,7 +53,7 @@ public class  AskToSend extends AppCompatActivity {
         date = namee.substring(6,8);
         testName = "지난주 ";
         // "nil" marks a value never saved. Fields with that value are left empty.
-        SharedPreferences pref = getSharedPreferences("PREF",0);
+        SharedPreferences pref = getSharedPreferences("PREF", MODE_PRIVATE);
         String toPhone = pref.getString("toPhone","nil");
         String extraPhone = pref.getString("extraPhone","nil");
         String nullcheck = pref.getString("name","nil");
@@ -92,7 +92,7 @@ public class  AskToSend extends AppCompatActivity {
             public void onClick(View v) {
                 // The entered numbers and name are saved before sending, so the form is filled in
                 // next time even if sending fails.
-                SharedPreferences pref1 = getSharedPreferences("PREF",0);
+                SharedPreferences pref1 = getSharedPreferences("PREF", MODE_PRIVATE);
                 SharedPreferences.Editor edit = pref1.edit();
                 edit.putString("toPhone",phoneNum.getText().toString());
                 edit.putString("extraPhone",extraPhoneNum.getText().toString());

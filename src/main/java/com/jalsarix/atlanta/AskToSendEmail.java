@@ -103,7 +103,7 @@ public class AskToSendEmail extends AppCompatActivity {
     }
     public void saveInfo()
     {
-        SharedPreferences pref1 = getSharedPreferences("PREF",0);
+        SharedPreferences pref1 = getSharedPreferences("PREF", MODE_PRIVATE);
         SharedPreferences.Editor edit = pref1.edit();
         edit.putString("name",name1.getText().toString());
         edit.commit();
@@ -111,7 +111,7 @@ public class AskToSendEmail extends AppCompatActivity {
     }
     public void showError(String error1)
     {
-        new AlertDialog.Builder(this,5).setTitle("점수 보내기").setMessage(error1).setPositiveButton("확인", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT).setTitle("점수 보내기").setMessage(error1).setPositiveButton("확인", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -162,7 +162,7 @@ public class AskToSendEmail extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(Void... arg0) {
-            if (Build.VERSION.SDK_INT > 9) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
                 StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                 StrictMode.setThreadPolicy(policy);
             }
@@ -199,7 +199,7 @@ public class AskToSendEmail extends AppCompatActivity {
             email.setImeOptions(EditorInfo.IME_ACTION_NEXT);
             name1.setInputType(InputType.TYPE_CLASS_TEXT);
             name1.setImeOptions(EditorInfo.IME_ACTION_DONE);
-            SharedPreferences pref = getSharedPreferences("PREF", 0);
+            SharedPreferences pref = getSharedPreferences("PREF", MODE_PRIVATE);
             String nullcheck = pref.getString("name", "");
             if(!nullcheck.equals(""))
             {
