@@ -29,16 +29,14 @@ public class AnswerFalseN extends Activity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.answerfalse);
-        Bundle extrass = getIntent().getExtras();
 
         Intent i = getIntent();
         str = i.getStringExtra("number");
         mp49 = i.getStringExtra("mp49");
         name = i.getStringExtra("name");
-        String temp2 = i.getStringExtra("counter");
         // The counter extra arrives as a decimal string. A missing or non-numeric value makes
         // parseInt throw here.
-        counter = Integer.parseInt(temp2);
+        counter = Integer.parseInt(i.getStringExtra("counter"));
         final SoundPool soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
         false_sound = soundPool.load(this,R.raw.fff, 1);
         // The sound plays 500 ms after creation, halfway through the 1000 ms pause before leaving
@@ -58,9 +56,7 @@ public class AnswerFalseN extends Activity {
                 mainIntent.putExtra("mp49",mp49);
                 mainIntent.putExtra("name",name);
                 // The counter is passed back as a string incremented by one, so "4" becomes "5".
-                int plus = counter+1;
-                String temp3 = ""+plus;
-                mainIntent.putExtra("counter",temp3);
+                mainIntent.putExtra("counter", String.valueOf(counter + 1));
                 soundPool.release();
                 AnswerFalseN.this.startActivity(mainIntent);
                 AnswerFalseN.this.finish();

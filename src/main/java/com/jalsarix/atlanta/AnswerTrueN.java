@@ -36,19 +36,15 @@ public class AnswerTrueN extends Activity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.answertrue);
-        Bundle extrass = getIntent().getExtras();
 
         Intent i = getIntent();
         str = i.getStringExtra("number");
         mp49 = i.getStringExtra("mp49");
         name = i.getStringExtra("name");
-        String temp2 = i.getStringExtra("counter");
-        counter = Integer.parseInt(temp2);
+        counter = Integer.parseInt(i.getStringExtra("counter"));
         // Question numbers start at 1 but marker files are numbered from 0, so number "3" gives
         // file "2.aaa".
-        int num = Integer.parseInt(str);
-        num = num-1;
-        fileIndex = String.valueOf(num);
+        fileIndex = String.valueOf(Integer.parseInt(str) - 1);
         final SoundPool soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
         true_sound = soundPool.load(this,R.raw.ddd, 1);
         new Handler().postDelayed(new Runnable() {
@@ -101,9 +97,7 @@ public class AnswerTrueN extends Activity {
                 mainIntent.putExtra("mp49",mp49);
                 mainIntent.putExtra("name",name);
                 // The counter is forwarded as a string plus one, so "4" becomes "5".
-                int plus = counter+1;
-                String temp3 = ""+plus;
-                mainIntent.putExtra("counter",temp3);
+                mainIntent.putExtra("counter", String.valueOf(counter + 1));
                 soundPool.release();
                 AnswerTrueN.this.startActivity(mainIntent);
                 AnswerTrueN.this.finish();

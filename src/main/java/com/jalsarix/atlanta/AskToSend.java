@@ -67,7 +67,6 @@ public class  AskToSend extends AppCompatActivity {
         extraPhoneNum.setImeOptions(EditorInfo.IME_ACTION_NEXT);
         name1.setInputType(InputType.TYPE_CLASS_TEXT);
         name1.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        name1 = findViewById(R.id.name);
         if(!toPhone.equals("nil")){
             phoneNum.setText(toPhone);
         }

@@ -107,7 +107,6 @@ public class AskToSendEmail extends AppCompatActivity {
         SharedPreferences.Editor edit = pref1.edit();
         edit.putString("name",name1.getText().toString());
         edit.commit();
-        String name2 = name1.getText().toString();
     }
     public void showError(String error1)
     {

@@ -478,13 +478,10 @@ public class TabMenu1_2 extends Fragment implements Animation.AnimationListener 
 		// /storage/emulated/0/Android/data/com.jalsarix.atlanta/D/img/menu1.
 		if (Environment.MEDIA_MOUNTED.equals(state)) {
 			// 외부 저장소 읽기, 쓰기가 가능한 경우
-			String[] paths = new String[2];
-			paths[0] = Environment.getExternalStorageDirectory().getAbsolutePath();
-			paths[1] = File.separator + "Android" + File.separator + "data" + File.separator + "com.jalsarix.atlanta"
-					+ File.separator + GetNewJoobo2.mostRecentDate + File.separator;
-			paths[1] = paths[1] + "img" + File.separator + "menu1";
 			// Save_Path is assigned only when storage is mounted.
-			Save_Path = paths[0] + paths[1];
+			Save_Path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Android"
+					+ File.separator + "data" + File.separator + "com.jalsarix.atlanta" + File.separator
+					+ GetNewJoobo2.mostRecentDate + File.separator + "img" + File.separator + "menu1";
 		}
 
 		// Each marker file's presence decides whether its menu row is listed; the file contents
@@ -616,7 +613,6 @@ public class TabMenu1_2 extends Fragment implements Animation.AnimationListener 
 				BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
 				String buffer = null;
 				String str = "";
-				String regex = "";
 
 				// Lines are joined with no separator, so a value split across lines is rejoined as
 				// one string; for "ab" and "c" the result is "abc".
@@ -624,14 +620,13 @@ public class TabMenu1_2 extends Fragment implements Animation.AnimationListener 
 					str += buffer;
 				}
 				reader.close();
-				regex += str;
 
 				Intent intent2 = new Intent(getActivity(), NewYoutubeActivity.class);
 
 				// A leading byte-order mark (U+FEFF), which some editors write at the start of
 				// text files, is stripped along with outer whitespace before the value is passed
 				// as "videofilename".
-				intent2.putExtra("videofilename", regex.replace("\uFEFF", "").trim());
+				intent2.putExtra("videofilename", str.replace("\uFEFF", "").trim());
 				// Limiting the intent to this app's own package keeps NewYoutubeActivity from
 				// being matched in another app.
 				intent2.setPackage(getActivity().getPackageName());

@@ -61,8 +61,6 @@ public class TabMenu2_2 extends Fragment implements Animation.AnimationListener{
             }
             reader.close();
 
-            content = "" + content;
-
             // menu titles are separated by '#'; strip the byte order mark
             String[] menu_array = content.split("#");
 
@@ -197,7 +195,6 @@ public class TabMenu2_2 extends Fragment implements Animation.AnimationListener{
                 btn_9.startAnimation(animSideDown9);
             }
         });
-        final Animation animationright = AnimationUtils.loadAnimation(getActivity(), R.anim.translate_left22);
         return root;
     }
 
