@@ -22,10 +22,10 @@ import android.widget.Toast;
 public class  AskToSend extends AppCompatActivity {
 
     Button send;
-    EditText phoneNum,extraPhoneNum,name1;
+    EditText phoneNum,extraPhoneNum,name;
     TextView text5;
-    String ss46;
-    String namee;
+    String right;
+    String quizDate;
     String year;
     String month;
     String date;
@@ -44,29 +44,29 @@ public class  AskToSend extends AppCompatActivity {
         Intent i = getIntent();
         counter = i.getStringExtra("counter");
         mp49 = i.getStringExtra("mp49");
-        ss46 = i.getStringExtra("ss46");
-        namee = i.getStringExtra("namee");
-        // namee is read as yyyyMMdd: characters 0-3 are the year, 4-5 the month and 6-7 the day.
+        right = i.getStringExtra("right");
+        quizDate = i.getStringExtra("quizDate");
+        // quizDate is read as yyyyMMdd: characters 0-3 are the year, 4-5 the month and 6-7 the day.
         // Fewer than eight characters throws.
-        year = namee.substring(0,4);
-        month = namee.substring(4,6);
-        date = namee.substring(6,8);
+        year = quizDate.substring(0,4);
+        month = quizDate.substring(4,6);
+        date = quizDate.substring(6,8);
         testName = "지난주 ";
         // "nil" marks a value never saved. Fields with that value are left empty.
         SharedPreferences pref = getSharedPreferences("PREF", MODE_PRIVATE);
         String toPhone = pref.getString("toPhone","nil");
         String extraPhone = pref.getString("extraPhone","nil");
-        String nullcheck = pref.getString("name","nil");
+        String savedName = pref.getString("name","nil");
         send = findViewById(R.id.send);
         phoneNum = findViewById(R.id.phoneNum);
         extraPhoneNum = findViewById(R.id.extraPhoneNum);
-        name1 = findViewById(R.id.name);
+        name = findViewById(R.id.name);
         phoneNum.setInputType(InputType.TYPE_CLASS_PHONE);
         phoneNum.setImeOptions(EditorInfo.IME_ACTION_NEXT);
         extraPhoneNum.setInputType(InputType.TYPE_CLASS_PHONE);
         extraPhoneNum.setImeOptions(EditorInfo.IME_ACTION_NEXT);
-        name1.setInputType(InputType.TYPE_CLASS_TEXT);
-        name1.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        name.setInputType(InputType.TYPE_CLASS_TEXT);
+        name.setImeOptions(EditorInfo.IME_ACTION_DONE);
         if(!toPhone.equals("nil")){
             phoneNum.setText(toPhone);
         }
@@ -74,15 +74,13 @@ public class  AskToSend extends AppCompatActivity {
         {
             extraPhoneNum.setText(extraPhone);
         }
-        if(!nullcheck.equals("nil"))
+        if(!savedName.equals("nil"))
         {
-            name1.setText(nullcheck);
+            name.setText(savedName);
         }
-        final int ss = Integer.parseInt(ss46);
-        final int aa = Integer.parseInt(counter);
         // Whole percentage of correct answers with integer division: 7 right out of a counter of 9
-        // gives 700/9 = 77. aa must be non-zero.
-        final int cc = ss*100/aa;
+        // gives 700/9 = 77. The counter must be non-zero.
+        final int score = Integer.parseInt(right)*100/Integer.parseInt(counter);
 
 
         send.setOnClickListener(new View.OnClickListener() {
@@ -95,23 +93,23 @@ public class  AskToSend extends AppCompatActivity {
                 SharedPreferences.Editor edit = pref1.edit();
                 edit.putString("toPhone",phoneNum.getText().toString());
                 edit.putString("extraPhone",extraPhoneNum.getText().toString());
-                edit.putString("name",name1.getText().toString());
+                edit.putString("name",name.getText().toString());
                 edit.commit();
                 // sendTextMessage throws on an empty number, so nothing is sent without one.
                 if(phoneNum.getText().toString().equals("")) {
                     Toast.makeText(getBaseContext(), "전화번호가 비어있습니다", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                String name2 = name1.getText().toString();
-                if(name2.equals("")) {
+                String sender = name.getText().toString();
+                if(sender.equals("")) {
                     // A blank name is replaced by a placeholder name in the message.
-                    name2 = "아무개";
+                    sender = "아무개";
                 }
 
-                sendSMS(phoneNum.getText().toString(), year + "년" + month + "월 " + date + "일  설교퀴즈문제에서 "+name2+"님이 "+cc + "점으로 통과했습니다.");
+                sendSMS(phoneNum.getText().toString(), year + "년" + month + "월 " + date + "일  설교퀴즈문제에서 "+sender+"님이 "+score + "점으로 통과했습니다.");
                 // The second message goes out only when the extra number field is not empty.
                 if(!extraPhoneNum.getText().toString().equals("")) {
-                    sendSMS(extraPhoneNum.getText().toString(), year + "년" + " " + month + "월 " + date + "일  설교퀴즈문제에서 "+name2+"님이 "+cc + "점으로 통과했습니다.");
+                    sendSMS(extraPhoneNum.getText().toString(), year + "년" + " " + month + "월 " + date + "일  설교퀴즈문제에서 "+sender+"님이 "+score + "점으로 통과했습니다.");
 
                 }
             }

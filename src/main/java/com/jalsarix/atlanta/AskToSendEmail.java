@@ -48,10 +48,10 @@ import org.json.JSONObject;
 public class AskToSendEmail extends AppCompatActivity {
 
     Button send;
-    EditText email,name1;
+    EditText email,name;
     TextView text5;
-    String ss46;
-    String namee;
+    String right;
+    String quizDate;
     String year;
     String month;
     String date;
@@ -63,11 +63,11 @@ public class AskToSendEmail extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The layout is set only in onPostExecute, so the screen stays blank until the download
         // ends. The fields the click handler uses are also assigned there.
-        new PrefetchData2().execute();
+        new PrefetchData().execute();
         Intent i = getIntent();
         counter = i.getStringExtra("counter");
         mp49 = i.getStringExtra("mp49");
-        ss46 = i.getStringExtra("ss46");
+        right = i.getStringExtra("right");
         // The message date is today's date on the device, formatted yyyyMMdd and split into year,
         // month and day. It is not read from an extra.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
@@ -79,21 +79,21 @@ public class AskToSendEmail extends AppCompatActivity {
 
     }
 
-    public void sendEmail(String in,String in1, String in2) {
+    public void sendEmail(String address, String subject, String text) {
         //Getting content for email
-        Intent emailen = new Intent(Intent.ACTION_SEND);
-        emailen.setType("text/plain");
+        Intent emailIntent = new Intent(Intent.ACTION_SEND);
+        emailIntent.setType("text/plain");
 
-        emailen.putExtra(Intent.EXTRA_EMAIL, new String[]{in});
-        emailen.putExtra(Intent.EXTRA_SUBJECT, in1);
-        emailen.putExtra(Intent.EXTRA_TEXT, in2);
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{address});
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        emailIntent.putExtra(Intent.EXTRA_TEXT, text);
         // This second setType replaces "text/plain", so the chooser offers apps that handle
         // message/rfc822.
-        emailen.setType("message/rfc822");
+        emailIntent.setType("message/rfc822");
         //Creating a chooser
         try {
             //Displaying a email sending e.g. gmail, yahoo mail
-            startActivity(Intent.createChooser(emailen, "이메일 보내기"));
+            startActivity(Intent.createChooser(emailIntent, "이메일 보내기"));
             // The activity closes only when the chooser can be shown. If no app handles the
             // intent, the toast appears and the form stays open.
             finish();
@@ -105,7 +105,7 @@ public class AskToSendEmail extends AppCompatActivity {
     {
         SharedPreferences pref1 = getSharedPreferences("PREF", MODE_PRIVATE);
         SharedPreferences.Editor edit = pref1.edit();
-        edit.putString("name",name1.getText().toString());
+        edit.putString("name",name.getText().toString());
         edit.commit();
     }
     public void showError(String error1)
@@ -148,7 +148,7 @@ public class AskToSendEmail extends AppCompatActivity {
         return str.toString();
     }
 
-    private class PrefetchData2 extends AsyncTask<Void,Void,Void> {
+    private class PrefetchData extends AsyncTask<Void,Void,Void> {
 
         ArrayList<HashMap<String, String>> MyArrList;
 
@@ -193,38 +193,36 @@ public class AskToSendEmail extends AppCompatActivity {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
             send = findViewById(R.id.send);
             email = findViewById(R.id.email);
-            name1 = findViewById(R.id.name);
+            name = findViewById(R.id.name);
             email.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             email.setImeOptions(EditorInfo.IME_ACTION_NEXT);
-            name1.setInputType(InputType.TYPE_CLASS_TEXT);
-            name1.setImeOptions(EditorInfo.IME_ACTION_DONE);
+            name.setInputType(InputType.TYPE_CLASS_TEXT);
+            name.setImeOptions(EditorInfo.IME_ACTION_DONE);
             SharedPreferences pref = getSharedPreferences("PREF", MODE_PRIVATE);
-            String nullcheck = pref.getString("name", "");
-            if(!nullcheck.equals(""))
+            String savedName = pref.getString("name", "");
+            if(!savedName.equals(""))
             {
-                name1.setText(nullcheck);
+                name.setText(savedName);
             }
             // Pre-fills the address fetched above. The user may overwrite it before sending.
             email.setText(emailAddress);
-            final int ss = Integer.parseInt(ss46);
-            final int aa = Integer.parseInt(counter);
-            // Same percentage as in AskToSend: 7 right out of 9 gives 77, and aa must be non-zero.
-            final int cc = ss * 100 / aa;
+            // Same percentage as in AskToSend: 7 right out of 9 gives 77, and the counter must be non-zero.
+            final int score = Integer.parseInt(right) * 100 / Integer.parseInt(counter);
             send.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Both fields must be non-empty. The name is checked first, so only one error
                     // dialog shows per tap.
-                    if (name1.getText().toString().equals("")) {
+                    if (name.getText().toString().equals("")) {
                         showError("이름이 비어있습니다");
                     } else if (email.getText().toString().equals("")) {
                         showError("이메일 주소가 비어있습니다");
                     } else {
                         saveInfo();
                         // The name is trimmed for the message, but saveInfo stores it untrimmed.
-                        String name3 = name1.getText().toString().trim();
+                        String sender = name.getText().toString().trim();
                         // The email subject is the app name from resources.
-                        sendEmail(email.getText().toString(),AskToSendEmail.this.getApplicationContext().getResources().getString(R.string.app_name),year + "년" + month + "월 " + date + "일  설교퀴즈문제에서 "+name3+"님이 "+cc + "점으로 통과했습니다.");
+                        sendEmail(email.getText().toString(),AskToSendEmail.this.getApplicationContext().getResources().getString(R.string.app_name),year + "년" + month + "월 " + date + "일  설교퀴즈문제에서 "+sender+"님이 "+score + "점으로 통과했습니다.");
                     }
                 }
             });

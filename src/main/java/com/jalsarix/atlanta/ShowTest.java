@@ -105,9 +105,9 @@ public class ShowTest extends AppCompatActivity {
     void sendScore(Class<?> screen, String right) {
         Intent intent = new Intent(this, screen);
         intent.putExtra("counter", "" + answered);
-        intent.putExtra("ss46", right);
+        intent.putExtra("right", right);
         intent.putExtra("mp49", mp49);
-        intent.putExtra("namee", GetNewJoobo.mostRecentDate);
+        intent.putExtra("quizDate", GetNewJoobo.mostRecentDate);
         startActivity(intent);
         finish();
     }

@@ -77,8 +77,8 @@ public class QuizTest {
         Intent sms = shadowOf(last).getNextStartedActivity();
         assertEquals(AskToSend.class.getName(), sms.getComponent().getClassName());
         assertEquals("2", sms.getStringExtra("counter"));
-        assertEquals("1", sms.getStringExtra("ss46"));
-        assertEquals("20261213", sms.getStringExtra("namee"));
+        assertEquals("1", sms.getStringExtra("right"));
+        assertEquals("20261213", sms.getStringExtra("quizDate"));
     }
 
     @Test
@@ -109,7 +109,7 @@ public class QuizTest {
     }
 
     static Intent score() {
-        return new Intent().putExtra("counter", "9").putExtra("ss46", "7").putExtra("mp49", "0").putExtra("namee", "20261213");
+        return new Intent().putExtra("counter", "9").putExtra("right", "7").putExtra("mp49", "0").putExtra("quizDate", "20261213");
     }
 
     @Test
@@ -126,16 +126,16 @@ public class QuizTest {
 
         form = Robolectric.buildActivity(AskToSend.class, score()).setup().get();
         assertEquals("010-1111-2222", form.phoneNum.getText().toString());
-        assertEquals("", form.name1.getText().toString());
+        assertEquals("", form.name.getText().toString());
         form.extraPhoneNum.setText("010-3333-4444");
-        form.name1.setText("홍길동");
+        form.name.setText("홍길동");
         form.send.performClick();
         sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
         assertEquals("010-3333-4444", sent.getDestinationAddress());
         assertTrue(sent.getText().contains("홍길동님이 77점"));
         form = Robolectric.buildActivity(AskToSend.class, score()).setup().get();
         assertEquals("010-3333-4444", form.extraPhoneNum.getText().toString());
-        assertEquals("홍길동", form.name1.getText().toString());
+        assertEquals("홍길동", form.name.getText().toString());
     }
 
     @Test
@@ -146,7 +146,7 @@ public class QuizTest {
         assertEquals("", form.email.getText().toString());
         form.send.performClick();
         assertEquals("이름이 비어있습니다", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        form.name1.setText("홍길동");
+        form.name.setText("홍길동");
         form.send.performClick();
         assertEquals("이메일 주소가 비어있습니다", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         form.email.setText("pastor@church.example");

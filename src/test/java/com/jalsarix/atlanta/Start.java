@@ -48,7 +48,7 @@ public class Start {
 
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         AskToSendEmail email = Robolectric.buildActivity(AskToSendEmail.class, new Intent()
-                .putExtra("counter", "2").putExtra("ss46", "1").putExtra("mp49", "0")).setup().get();
+                .putExtra("counter", "2").putExtra("right", "1").putExtra("mp49", "0")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("AskToSendEmail, address from the server: [" + email.email.getText() + "]");
 
