@@ -17,7 +17,7 @@ import android.widget.TextView;
 public class AnswerFalseN2 extends Activity {
 
     TextView textview;
-    String str;
+    String number;
     String mp49;
     String name;
     Button button;
@@ -31,7 +31,7 @@ public class AnswerFalseN2 extends Activity {
         setContentView(R.layout.answerfalse);
 
         Intent i = getIntent();
-        str = i.getStringExtra("number");
+        number = i.getStringExtra("number");
         mp49 = i.getStringExtra("mp49");
         name = i.getStringExtra("name");
         // The counter extra arrives as a decimal string. A missing or non-numeric value makes
@@ -52,7 +52,7 @@ public class AnswerFalseN2 extends Activity {
             @Override
             public void run() {
                 Intent mainIntent = new Intent(AnswerFalseN2.this,ShowTest2.class);
-                mainIntent.putExtra("number",str);
+                mainIntent.putExtra("number",number);
                 mainIntent.putExtra("mp49",mp49);
                 mainIntent.putExtra("name",name);
                 // The counter is passed back as a string incremented by one, so "4" becomes "5".

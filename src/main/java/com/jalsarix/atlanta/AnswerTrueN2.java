@@ -23,7 +23,7 @@ import java.io.IOException;
 public class AnswerTrueN2 extends Activity {
 
     TextView textview;
-    String str;
+    String number;
     String mp49;
     String name;
     Button button;
@@ -38,13 +38,13 @@ public class AnswerTrueN2 extends Activity {
         setContentView(R.layout.answertrue);
 
         Intent i = getIntent();
-        str = i.getStringExtra("number");
+        number = i.getStringExtra("number");
         mp49 = i.getStringExtra("mp49");
         name = i.getStringExtra("name");
         counter = Integer.parseInt(i.getStringExtra("counter"));
         // Question numbers start at 1 but marker files are numbered from 0, so number "3" gives
         // file "2.aaa".
-        fileIndex = String.valueOf(Integer.parseInt(str) - 1);
+        fileIndex = String.valueOf(Integer.parseInt(number) - 1);
         final SoundPool soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
         true_sound = soundPool.load(this,R.raw.ddd, 1);
         new Handler().postDelayed(new Runnable() {
@@ -69,10 +69,10 @@ public class AnswerTrueN2 extends Activity {
             @Override
             public void run() {
                 // mark this question as answered correctly
-                final File Directory = new File(Save_Path+"/"+fileIndex+".aaa");
+                final File marker = new File(Save_Path+"/"+fileIndex+".aaa");
                 FileOutputStream fos = null;
                 try {
-                    fos = new FileOutputStream(Directory);
+                    fos = new FileOutputStream(marker);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -93,7 +93,7 @@ public class AnswerTrueN2 extends Activity {
                     }
                 }
                 Intent mainIntent = new Intent(AnswerTrueN2.this,ShowTest2.class);
-                mainIntent.putExtra("number",str);
+                mainIntent.putExtra("number",number);
                 mainIntent.putExtra("mp49",mp49);
                 mainIntent.putExtra("name",name);
                 // The counter is forwarded as a string plus one, so "4" becomes "5".
