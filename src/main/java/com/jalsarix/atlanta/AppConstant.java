@@ -29,7 +29,7 @@ public class AppConstant extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle extras = getIntent().getExtras();
-        name = extras.getString("mp_50");
+        name = extras.getString("album");
         new Show().execute();
     }
     /** The album's pages: its files whose extension is in FILE_EXTN, in name order. */

@@ -45,8 +45,8 @@ public class TabMenu1_2 extends Fragment implements Animation.AnimationListener 
 	MyAdapter mAdapter;
 	Bitmap bit;
 	ImageView img;
-	File file001, file002, file003, file004, file005, file006, file007, file008, file009,
-			file010, file011, file012;
+	File columnFile, sbookFile, stextFile, svideoFile, quizFile, sermonappFile, churchFile, timeFile, carFile,
+			telFile, mapFile, managerFile;
 
 	/**
 	 * Each menu has its own Animation instance because onAnimationEnd tells menus apart by object
@@ -83,12 +83,12 @@ public class TabMenu1_2 extends Fragment implements Animation.AnimationListener 
 	class MyData {
 		Bitmap myImg;
 		String name;
-		String phone;
+		String description;
 
-		MyData(Bitmap myImg, String name, String phone) {
+		MyData(Bitmap myImg, String name, String description) {
 			this.myImg = myImg;
 			this.name = name;
-			this.phone = phone;
+			this.description = description;
 		}
 	}
 
@@ -134,7 +134,7 @@ public class TabMenu1_2 extends Fragment implements Animation.AnimationListener 
 			TextView tv1 = convertView.findViewById(R.id.name_tv);
 			tv1.setText(myDataArr.get(position).name);
 			TextView tv2 = convertView.findViewById(R.id.phone_tv);
-			tv2.setText(myDataArr.get(position).phone);
+			tv2.setText(myDataArr.get(position).description);
 
 			// The click listener belongs to the ListView, not the row, so every getView call
 			// replaces it with an identical one; only the last one set is active.
@@ -486,18 +486,18 @@ public class TabMenu1_2 extends Fragment implements Animation.AnimationListener 
 
 		// Each marker file's presence decides whether its menu row is listed; the file contents
 		// are never read here.
-		file001 = new File(Save_Path + "/" + "column.txt");
-		file002 = new File(Save_Path + "/" + "sbook.txt");
-		file003 = new File(Save_Path + "/" + "stext.txt");
-		file004 = new File(Save_Path + "/" + "svideo.txt");
-		file005 = new File(Save_Path + "/" + "quiz.txt");
-		file006 = new File(Save_Path + "/" + "sermonapp.txt");
-		file007 = new File(Save_Path + "/" + "church.txt");
-		file008 = new File(Save_Path + "/" + "time.txt");
-		file009 = new File(Save_Path + "/" + "car.txt");
-		file010 = new File(Save_Path + "/" + "tel.txt");
-		file011 = new File(Save_Path + "/" + "map.txt");
-		file012 = new File(Save_Path + "/" + "manager.txt");
+		columnFile = new File(Save_Path + "/" + "column.txt");
+		sbookFile = new File(Save_Path + "/" + "sbook.txt");
+		stextFile = new File(Save_Path + "/" + "stext.txt");
+		svideoFile = new File(Save_Path + "/" + "svideo.txt");
+		quizFile = new File(Save_Path + "/" + "quiz.txt");
+		sermonappFile = new File(Save_Path + "/" + "sermonapp.txt");
+		churchFile = new File(Save_Path + "/" + "church.txt");
+		timeFile = new File(Save_Path + "/" + "time.txt");
+		carFile = new File(Save_Path + "/" + "car.txt");
+		telFile = new File(Save_Path + "/" + "tel.txt");
+		mapFile = new File(Save_Path + "/" + "map.txt");
+		managerFile = new File(Save_Path + "/" + "manager.txt");
 
 		// Several menus share an anim resource (for example 1, 4 and 9 all use alpha_translate),
 		// yet each load yields a separate object, which the identity checks in onAnimationEnd rely
@@ -538,28 +538,28 @@ public class TabMenu1_2 extends Fragment implements Animation.AnimationListener 
 		// sermon app, each only if its file exists, then one filler row.
 		dataArr = new ArrayList<MyData>();
 
-		if (file001.exists()) {
+		if (columnFile.exists()) {
 			dataArr.add(
 					new MyData(BitmapFactory.decodeResource(this.getResources(), R.drawable.p001), "주간칼럼", "한 주간 묵상하실 아름다운 신앙 칼럼이야기"));
 		}
 
-		if (file002.exists()) {
+		if (sbookFile.exists()) {
 			dataArr.add(new MyData(BitmapFactory.decodeResource(this.getResources(), R.drawable.p002), "주보앱북",
 					"지난 주 설교 본문이 담긴 전자책입니다. 한장씩 넘기면서 보실 수 있습니다."));
 		}
-		if (file003.exists()) {
+		if (stextFile.exists()) {
 			dataArr.add(
 					new MyData(BitmapFactory.decodeResource(this.getResources(), R.drawable.p003), "주일 라이브", "주일 라이브 입니다."));
 		}
-		if (file004.exists()) {
+		if (svideoFile.exists()) {
 			dataArr.add(
 					new MyData(BitmapFactory.decodeResource(this.getResources(), R.drawable.p004), "설교방송보기", ""));
 		}
-		if (file005.exists()) {
+		if (quizFile.exists()) {
 			dataArr.add(
 					new MyData(BitmapFactory.decodeResource(this.getResources(), R.drawable.p007), "보화캐기", "지난주 설교에 대한 퀴즈입니다."));
 		}
-		if (file006.exists()) {
+		if (sermonappFile.exists()) {
 			dataArr.add(
 					new MyData(BitmapFactory.decodeResource(this.getResources(), R.drawable.p006), "설교앱",
 							"담임목사님의 전자책설교와 설교방송보기를 모아 놓은 설교앱입니다."));
@@ -590,9 +590,9 @@ public class TabMenu1_2 extends Fragment implements Animation.AnimationListener 
 		}
 
 		if (animation == animSideDown2) {
-			// CurlActivity_Orgbook12 receives "sermon" under the key "mp_50".
+			// CurlActivity_Orgbook12 receives "sermon" under the key "album".
 			Intent intent = new Intent(getActivity(), CurlActivity_Orgbook12.class);
-			intent.putExtra("mp_50", "sermon");
+			intent.putExtra("album", "sermon");
 			startActivity(intent);
 		}
 

@@ -87,7 +87,7 @@ public class MenuTest {
         assertEquals(Text2.class.getName(), tapRow(menu, 0).getComponent().getClassName());
         Intent book = tapRow(menu, 1);
         assertEquals(CurlActivity_Orgbook12.class.getName(), book.getComponent().getClassName());
-        assertEquals("sermon", book.getStringExtra("mp_50"));
+        assertEquals("sermon", book.getStringExtra("album"));
         assertEquals(Text2_sermon.class.getName(), tapRow(menu, 2).getComponent().getClassName());
         Intent video = tapRow(menu, 3);
         assertEquals(NewYoutubeActivity.class.getName(), video.getComponent().getClassName());

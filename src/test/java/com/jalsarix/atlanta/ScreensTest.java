@@ -71,7 +71,7 @@ public class ScreensTest {
         Week.write(week, "sermon/1.JPG", "");
         Week.write(week, "sermon/3.jpeg", "");
         Week.write(week, "sermon/notes.txt", "");
-        CurlActivity_Orgbook12 book = open(CurlActivity_Orgbook12.class, new Intent().putExtra("mp_50", "sermon"));
+        CurlActivity_Orgbook12 book = open(CurlActivity_Orgbook12.class, new Intent().putExtra("album", "sermon"));
         assertEquals("[1.JPG, 2.png, 3.jpeg]", names(book));
         float right = book.page.getWidth() * 0.75f;
         float left = book.page.getWidth() * 0.25f;
